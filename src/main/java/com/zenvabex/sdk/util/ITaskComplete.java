@@ -1,0 +1,8 @@
+package com.zenvabex.sdk.util;
+
+/**
+ * Receives the result of a finished background task.
+ */
+public interface ITaskComplete {
+	public abstract void taskCompletionResult(String result);
+}
