@@ -66,6 +66,7 @@ public class GoogleLoginTest extends SdkTestBase {
 		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(GpUtil2.REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR, started.requestCode);
 		assertSame(fix, started.intent);
+		shadowOf(activity).receiveResult(fix, Activity.RESULT_CANCELED, null);
 
 		task.handleException(new GooglePlayServicesAvailabilityException(2, "old", fix));
 		idle();

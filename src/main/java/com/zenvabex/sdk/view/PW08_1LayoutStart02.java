@@ -80,6 +80,7 @@ public class PW08_1LayoutStart02 extends PWDialog {
 						return;
 					} catch (Throwable t) {
 						Log.e(TAG, "", t);
+						return;
 					}
 				}
 				Account account = getAccountDAO().selectAccounts().get(
