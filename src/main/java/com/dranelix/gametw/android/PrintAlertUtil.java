@@ -7,20 +7,20 @@ import android.widget.Toast;
 public class PrintAlertUtil {
 
 	/**
-	 * Returns null when context is null, so callers must check before use. boolean1 is unboxed
+	 * Returns null when context is null, so callers must check before use. cancelable is unboxed
 	 * when passed to setCancelable, so a null Boolean throws NullPointerException.
 	 */
-	public static ProgressDialog showDialog(Activity context,String strContent,Boolean boolean1)
+	public static ProgressDialog showDialog(Activity context,String strContent,Boolean cancelable)
 	{
-		ProgressDialog loadding = null;
+		ProgressDialog loading = null;
 		if(context != null)
 		{
-			loadding = new ProgressDialog(context);
-			loadding.setMessage(strContent);
-			loadding.show();
-			loadding.setCancelable(boolean1);
+			loading = new ProgressDialog(context);
+			loading.setMessage(strContent);
+			loading.show();
+			loading.setCancelable(cancelable);
 		}
-		return loadding;
+		return loading;
 	}
 	
 	/**
@@ -29,17 +29,17 @@ public class PrintAlertUtil {
 	 */
 	public static ProgressDialog showDialog(Activity context,String strContent,int Max)
 	{
-		ProgressDialog loadding = null;
+		ProgressDialog loading = null;
 		if(context != null)
 		{
-			loadding = new ProgressDialog(context);
-			loadding.setMessage(strContent);
-			loadding.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			loadding.setMax(Max);
-			loadding.setProgress(0);
-			loadding.show();
+			loading = new ProgressDialog(context);
+			loading.setMessage(strContent);
+			loading.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			loading.setMax(Max);
+			loading.setProgress(0);
+			loading.show();
 		}
-		return loadding;
+		return loading;
 	}
 	
 	/**

@@ -3,9 +3,9 @@ package com.dranelix.gametw.android;
 /**
  * Receives either a response string or a cancellation notice.
  */
-public abstract interface SdkHttpListener {
-	  public abstract void onCancelled();
+public interface SdkHttpListener {
+	  public void onCancelled();
 
-	  public abstract void onResponse(String paramString);
+	  public void onResponse(String response);
 
 }

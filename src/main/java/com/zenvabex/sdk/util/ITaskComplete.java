@@ -4,5 +4,5 @@ package com.zenvabex.sdk.util;
  * Receives the result of a finished background task.
  */
 public interface ITaskComplete {
-	public abstract void taskCompletionResult(String result);
+	public void taskCompletionResult(String result);
 }

@@ -65,7 +65,6 @@ public class GpUtil2 implements ITaskComplete {
 			break;
 		case REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR:
 			if (resultCode == Activity.RESULT_OK) {
-				data.getExtras();
 				// Receiving a result that follows a GoogleAuthException, try
 				// auth again
 				mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);

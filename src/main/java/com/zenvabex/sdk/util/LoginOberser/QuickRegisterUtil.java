@@ -86,8 +86,8 @@ public class QuickRegisterUtil {
 		new SdkHttpTask(getMainActicity(), new SdkHttpListener() {
 
 			@Override
-			public void onResponse(String paramString) {
-				onLoginResponse(js, paramString);
+			public void onResponse(String response) {
+				onLoginResponse(js, response);
 			}
 
 			@Override

@@ -129,7 +129,7 @@ public class PWSegmentLogin extends RelativeLayout {
 	}
 
 	public interface OnSegmentClickListener {
-		public abstract void onClick(int btnID);
+		public void onClick(int btnID);
 	}
 
 	public boolean checkField() {
