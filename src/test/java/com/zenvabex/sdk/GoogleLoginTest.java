@@ -51,7 +51,7 @@ public class GoogleLoginTest extends SdkTestBase {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		pickAccount("player@gmail.com");
-		assertEquals(Config.ErrorMsg.NEWORK_OFFLINE, ShadowToast.getTextOfLatestToast());
+		assertEquals(Config.ErrorMsg.NETWORK_OFFLINE, ShadowToast.getTextOfLatestToast());
 		assertEquals(0, server.requests());
 	}
 

@@ -11,7 +11,7 @@ public class Config {
 	public static final String U3D_GAME_OBJECT = "SDKManager";
 
 	public static class ErrorMsg {
-		public static final String NEWORK_OFFLINE = "網路未連線，請確認網路設定";
+		public static final String NETWORK_OFFLINE = "網路未連線，請確認網路設定";
 		public static final String CONNECT_FAIL = "連線失敗，請稍後再試";
 		public static final String FIELD_EMPTY = "請輸入帳號與密碼";
 	}

@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 public class SystemUtil {
 
-	public static boolean isNeworkOnline(Context context) {
+	public static boolean isNetworkOnline(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();

@@ -19,15 +19,15 @@ public class GpUtil2 implements ITaskComplete {
 	public static final int REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR = 1001;
 	String mEmail;
 	private static GpUtil2 sharedInstance = new GpUtil2();
-	private Activity _mainActicity;
+	private Activity _mainActivity;
 	String SCOPE = "oauth2:https://www.googleapis.com/auth/userinfo.profile";
 
 	private GpUtil2() {
 
 	}
 
-	public void init(Activity mainActicity) {
-		sharedInstance.setMainActicity(mainActicity);
+	public void init(Activity mainActivity) {
+		sharedInstance.setMainActivity(mainActivity);
 	}
 
 	public static synchronized GpUtil2 getInstance() {
@@ -43,7 +43,7 @@ public class GpUtil2 implements ITaskComplete {
 		String[] accountTypes = new String[] { "com.google" };
 		Intent intent = AccountPicker.newChooseAccountIntent(null, null,
 				accountTypes, false, null, null, null, null);
-		getMainActicity().startActivityForResult(intent,
+		getMainActivity().startActivityForResult(intent,
 				REQUEST_CODE_PICK_ACCOUNT);
 	}
 
@@ -81,22 +81,22 @@ public class GpUtil2 implements ITaskComplete {
 		if (mEmail == null) {
 			pickUserAccount();
 		} else {
-			if (SystemUtil.isNeworkOnline(getMainActicity())) {
-				new GpGetUsernameTask(getMainActicity(), mEmail, SCOPE, this)
+			if (SystemUtil.isNetworkOnline(getMainActivity())) {
+				new GpGetUsernameTask(getMainActivity(), mEmail, SCOPE, this)
 						.execute();
 			} else {
-				ToastUtil.showToastCenterShort(getMainActicity(),
-						Config.ErrorMsg.NEWORK_OFFLINE);
+				ToastUtil.showToastCenterShort(getMainActivity(),
+						Config.ErrorMsg.NETWORK_OFFLINE);
 			}
 		}
 	}
 
-	public Activity getMainActicity() {
-		return _mainActicity;
+	public Activity getMainActivity() {
+		return _mainActivity;
 	}
 
-	public void setMainActicity(Activity mainActicity) {
-		this._mainActicity = mainActicity;
+	public void setMainActivity(Activity mainActivity) {
+		this._mainActivity = mainActivity;
 	}
 
 	@Override

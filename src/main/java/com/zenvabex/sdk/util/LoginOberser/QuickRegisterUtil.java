@@ -29,14 +29,14 @@ public class QuickRegisterUtil {
 
 	public static final String TAG = QuickRegisterUtil.class.getSimpleName();
 	private static QuickRegisterUtil sharedInstance = new QuickRegisterUtil();
-	private Activity _mainActicity;
+	private Activity _mainActivity;
 
 	private QuickRegisterUtil() {
 
 	}
 
-	public void init(Activity mainActicity) {
-		sharedInstance.setMainActicity(mainActicity);
+	public void init(Activity mainActivity) {
+		sharedInstance.setMainActivity(mainActivity);
 	}
 
 	public static synchronized QuickRegisterUtil getInstance() {
@@ -83,7 +83,7 @@ public class QuickRegisterUtil {
 	}
 
 	public void request(String action, final JSONObject js) {
-		new SdkHttpTask(getMainActicity(), new SdkHttpListener() {
+		new SdkHttpTask(getMainActivity(), new SdkHttpListener() {
 
 			@Override
 			public void onResponse(String response) {
@@ -92,7 +92,7 @@ public class QuickRegisterUtil {
 
 			@Override
 			public void onCancelled() {
-				ToastUtil.showToastCenterShort(getMainActicity(), Config.ErrorMsg.CONNECT_FAIL);
+				ToastUtil.showToastCenterShort(getMainActivity(), Config.ErrorMsg.CONNECT_FAIL);
 			}
 		}).execute(Config.SERVER_URL + action, js.toString());
 	}
@@ -101,10 +101,10 @@ public class QuickRegisterUtil {
 		try {
 			JSONObject answer = new JSONObject(response);
 			if (!answer.has("puid")) {
-				ToastUtil.showToastCenterShort(getMainActicity(), answer.optString("error"));
+				ToastUtil.showToastCenterShort(getMainActivity(), answer.optString("error"));
 				return;
 			}
-			new AccountDAO(getMainActicity()).saveAccount(new Account(answer.getString("puid"),
+			new AccountDAO(getMainActivity()).saveAccount(new Account(answer.getString("puid"),
 					answer.optBoolean("binding"), answer.optString("registerAcc"),
 					request.getString("type"), request.getString("srcuid"),
 					request.optString("pwd")));
@@ -113,15 +113,15 @@ public class QuickRegisterUtil {
 					U3DCallbackEvent.U3D_loginCallBack, response);
 		} catch (JSONException e) {
 			Log.e(TAG, response, e);
-			ToastUtil.showToastCenterShort(getMainActicity(), Config.ErrorMsg.CONNECT_FAIL);
+			ToastUtil.showToastCenterShort(getMainActivity(), Config.ErrorMsg.CONNECT_FAIL);
 		}
 	}
 
-	public Activity getMainActicity() {
-		return _mainActicity;
+	public Activity getMainActivity() {
+		return _mainActivity;
 	}
 
-	public void setMainActicity(Activity mainActicity) {
-		this._mainActicity = mainActicity;
+	public void setMainActivity(Activity mainActivity) {
+		this._mainActivity = mainActivity;
 	}
 }
