@@ -183,8 +183,7 @@ public class PW08_1LayoutStart02 extends PWDialog {
 				this.getContext(), "spinnerAcc"));
 		
 		int position = mySpinner.getSelectedItemPosition(); 
-		Account account = getAccountDAO().selectAccounts().get(position);
-		return account;
+		return getAccountDAO().selectAccounts().get(position);
 	}
 	
 	

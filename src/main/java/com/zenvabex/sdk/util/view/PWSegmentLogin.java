@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
-import android.widget.ViewSwitcher;
 
 import com.zenvabex.sdk.util.ResourceUtil;
 
@@ -36,9 +35,9 @@ public class PWSegmentLogin extends RelativeLayout {
 			setPhoneID(ResourceUtil.getId(getContext(), "btnPhoneLogin"));
 			setMailID(ResourceUtil.getId(getContext(), "btnEmailLogin"));
 
-			setViewSwitcherPhone((ViewSwitcher) findViewById(ResourceUtil
+			setViewSwitcherPhone(findViewById(ResourceUtil
 					.getId(getContext(), "viewPhone")));
-			setViewSwitcherMail((ViewSwitcher) findViewById(ResourceUtil
+			setViewSwitcherMail(findViewById(ResourceUtil
 					.getId(getContext(), "viewEmail")));
 
 			switchLoginType("btnPhoneLogin", null);
