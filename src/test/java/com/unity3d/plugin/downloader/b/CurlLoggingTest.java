@@ -34,7 +34,7 @@ public class CurlLoggingTest {
 		String url = "http://" + server.getAddress().getHostString() + ":"
 				+ server.getAddress().getPort() + "/main.obb";
 		try {
-			a client = new a();
+			HttpHelper client = new HttpHelper();
 			HttpGet get = new HttpGet(url);
 			get.addHeader("X-Download", "1");
 			EntityUtils.consumeQuietly(client.execute(get).getEntity());

@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.net.URI;
 
 /**
- * The downloader's HTTP client. While curl logging is on (f), RequestInterceptor logs each request
- * as a curl command.
+ * The downloader's HTTP client. While curl logging is on (logConfig), RequestInterceptor logs each
+ * request as a curl command.
  */
-public final class a {
+public final class HttpHelper {
 	private final DefaultHttpClient client = new DefaultHttpClient();
-	volatile e f;
+	volatile LogConfig logConfig;
 
-	public a() {
+	public HttpHelper() {
 		client.addRequestInterceptor(new RequestInterceptor(this, (byte) 0));
 	}
 
@@ -28,11 +28,11 @@ public final class a {
 
 	/** Logs each request as a curl command under the tag at the level. */
 	public void enableCurlLogging(String tag, int level) {
-		f = new e(tag, level);
+		logConfig = new LogConfig(tag, level);
 	}
 
 	/** The request's curl command line: method, headers and full URL. */
-	static String access$2900(HttpUriRequest request) {
+	static String toCurl(HttpUriRequest request) {
 		StringBuilder builder = new StringBuilder("curl -X ").append(request.getMethod());
 		for (Header header : request.getAllHeaders()) {
 			builder.append(" --header \"").append(header.getName()).append(": ")
