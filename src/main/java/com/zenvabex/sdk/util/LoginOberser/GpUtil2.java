@@ -49,7 +49,7 @@ public class GpUtil2 implements ITaskComplete {
 
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		boolean isGpoint = false;
+		boolean handled = false;
 		switch (requestCode) {
 		case REQUEST_CODE_PICK_ACCOUNT:
 			// Receiving a result from the AccountPicker
@@ -61,7 +61,7 @@ public class GpUtil2 implements ITaskComplete {
 								.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)));
 				getUsername();
 			}
-			isGpoint = true;
+			handled = true;
 			break;
 		case REQUEST_CODE_RECOVER_FROM_PLAY_SERVICES_ERROR:
 			if (resultCode == Activity.RESULT_OK) {
@@ -70,11 +70,11 @@ public class GpUtil2 implements ITaskComplete {
 				mEmail = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
 				getUsername();
 			}
-			isGpoint = true;
+			handled = true;
 			break;
 		}
 
-		return isGpoint;
+		return handled;
 	}
 
 	private void getUsername() {
